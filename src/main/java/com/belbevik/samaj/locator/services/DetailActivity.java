@@ -82,7 +82,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btnwheather:
 			intent = new Intent(DetailActivity.this, WeatherActivity.class);
-			intent.putExtra("id", id);
+			intent.putExtra("woeid", id);
 			startActivity(intent);
 			break;
 		case R.id.btnshare:

@@ -187,13 +187,13 @@ public class NearMeActivity extends MapActivity {
 			deslong = longitude[i] * 1e6;
 			Location deslocation = new Location("");
 
-			deslocation.setLatitude(deslat);
-			deslocation.setLongitude(deslong);
+			deslocation.setLatitude(latitures[i]);
+			deslocation.setLongitude(longitude[i]);
 
 			double dkm = mylocation.distanceTo(deslocation);
 
 			System.out.println("distance " + (int) dkm + " name=" + names[i]);
-			if (dkm < distance * 1e6f || isAll) {
+			if (dkm < distance * 1000 || isAll) {
 				System.out.println("distance " + i + " " + dkm);
 				HelloItemizedOverlay desoverlay = new HelloItemizedOverlay(
 						drawable, this);

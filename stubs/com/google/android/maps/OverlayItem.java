@@ -1,0 +1,29 @@
+package com.google.android.maps;
+
+/**
+ * Stand-in for the Google Maps add-on's OverlayItem: a point with a title and a snippet.
+ */
+public class OverlayItem {
+
+	private final GeoPoint mPoint;
+	private final String mTitle;
+	private final String mSnippet;
+
+	public OverlayItem(GeoPoint point, String title, String snippet) {
+		mPoint = point;
+		mTitle = title;
+		mSnippet = snippet;
+	}
+
+	public GeoPoint getPoint() {
+		return mPoint;
+	}
+
+	public String getTitle() {
+		return mTitle;
+	}
+
+	public String getSnippet() {
+		return mSnippet;
+	}
+}

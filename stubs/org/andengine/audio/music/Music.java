@@ -1,0 +1,27 @@
+package org.andengine.audio.music;
+
+/**
+ * Stand-in for AndEngine's Music: keeps its playing and looping state; there is no sound device
+ * here.
+ */
+public class Music {
+
+	private boolean mPlaying;
+	private boolean mLooping;
+
+	public void play() {
+		mPlaying = true;
+	}
+
+	public void pause() {
+		mPlaying = false;
+	}
+
+	public boolean isPlaying() {
+		return mPlaying;
+	}
+
+	public void setLooping(boolean pLooping) {
+		mLooping = pLooping;
+	}
+}

@@ -1,0 +1,20 @@
+package org.andengine.entity.scene;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.background.SpriteBackground;
+
+/**
+ * Stand-in for AndEngine's Scene: an Entity at the origin that keeps its background.
+ */
+public class Scene extends Entity {
+
+	private SpriteBackground mBackground;
+
+	public Scene() {
+		super(0, 0);
+	}
+
+	public void setBackground(SpriteBackground pBackground) {
+		mBackground = pBackground;
+	}
+}
