@@ -1,5 +1,6 @@
 package com.belbevik.samaj.locator.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
 import com.belbevik.samaj.locator.services.dbhelper.DatabaseHelper;
 
@@ -90,10 +97,43 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 	}
 
-	/** The next activity that the given one started, created and shown. */
-	<T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+	/** A location fix from the provider, as the device reports it to the activity. */
+	void fix(Activity activity, String provider, double latitude, double longitude) {
+		Location fix = new Location(provider);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The intent of the next activity that the app started. */
+	Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Opens an activity as the intent that the app started, as Android would. */
+	<T extends Activity> T open(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The extras of the mail that a chooser offers. */
+	Bundle mail(Intent chooser) {
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		return mail.getExtras();
+	}
+
+	/** The drawable resource that a view's background was made from. */
+	static int background(View v) {
+		return shadowOf(v.getBackground()).getCreatedFromResId();
+	}
+
+	static String text(View v) {
+		return ((TextView) v).getText().toString();
 	}
 
 	static <T> T field(Object o, String name) {
