@@ -61,7 +61,7 @@ public class DataServer {
 		return server;
 	}
 
-	static String answer(String path, String query) throws Exception {
+	private static String answer(String path, String query) throws Exception {
 		Map<String, String> params = new HashMap<String, String>();
 		if (query != null) {
 			for (String pair : query.split("&")) {

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belbevik.samaj.locator.services.dbhelper.DatabaseHelper;
-
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;

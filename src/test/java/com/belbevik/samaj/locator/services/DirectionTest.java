@@ -49,9 +49,11 @@ public class DirectionTest extends AppTest {
 	}
 
 	@Test
-	public void directionsWithoutAPositionAskForLocationServices() {
+	public void directionsNeedAPositionAndThePlacesCoordinates() {
 		fill();
 		directions("0", null);
 		assertEquals("Please enable location services settings", ShadowToast.getTextOfLatestToast());
+		directions("3", new double[] { 26.9, 75.8 });
+		assertEquals("Sorry !!Directions Not Available", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -1,6 +1,7 @@
 package com.belbevik.samaj.locator.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,8 +10,6 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.robolectric.Shadows.shadowOf;
 
 public class WeatherTest extends AppTest {
 
