@@ -85,32 +85,16 @@ public class DataServer {
 		return null;
 	}
 
-	/** Weather for the location that q names, in Celsius or, with u="f", Fahrenheit. */
+	/** Weather for the location that q names. */
 	private static String weather(String q) throws Exception {
 		Matcher location = Pattern.compile("location=\"([^\"]*)\"").matcher(q);
-		Matcher unit = Pattern.compile("u=\"([^\"]*)\"").matcher(q);
-		boolean fahrenheit = unit.find() && unit.group(1).equalsIgnoreCase("f");
 		JSONObject all = new JSONObject(read("weather.json"));
 		JSONObject item = location.find() ? all.optJSONObject(location.group(1)) : null;
-		JSONObject results = null;
-		if (item != null) {
-			convert(item.getJSONObject("condition"), "temp", fahrenheit);
-			JSONArray forecast = item.getJSONArray("forecast");
-			for (int i = 0; i < forecast.length(); i++) {
-				convert(forecast.getJSONObject(i), "high", fahrenheit);
-				convert(forecast.getJSONObject(i), "low", fahrenheit);
-			}
-			results = new JSONObject().put("channel", new JSONObject().put("item", item));
-		}
+		JSONObject results = item == null ? null
+				: new JSONObject().put("channel", new JSONObject().put("item", item));
 		return new JSONObject().put("query", new JSONObject()
 				.put("count", item == null ? 0 : 1)
 				.put("results", results == null ? JSONObject.NULL : results)).toString();
-	}
-
-	private static void convert(JSONObject o, String key, boolean fahrenheit) throws Exception {
-		if (fahrenheit) {
-			o.put(key, String.valueOf(Math.round(o.getDouble(key) * 9 / 5 + 32)));
-		}
 	}
 
 	/** One route of one leg and one step, straight from origin to destination. */
