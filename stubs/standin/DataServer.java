@@ -90,11 +90,10 @@ public class DataServer {
 		Matcher location = Pattern.compile("location=\"([^\"]*)\"").matcher(q);
 		JSONObject all = new JSONObject(read("weather.json"));
 		JSONObject item = location.find() ? all.optJSONObject(location.group(1)) : null;
-		JSONObject results = item == null ? null
-				: new JSONObject().put("channel", new JSONObject().put("item", item));
 		return new JSONObject().put("query", new JSONObject()
 				.put("count", item == null ? 0 : 1)
-				.put("results", results == null ? JSONObject.NULL : results)).toString();
+				.put("results", item == null ? JSONObject.NULL
+						: new JSONObject().put("channel", new JSONObject().put("item", item)))).toString();
 	}
 
 	/** One route of one leg and one step, straight from origin to destination. */

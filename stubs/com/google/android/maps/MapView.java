@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Stand-in for the Google Maps add-on's MapView: no tiles are drawn. It keeps its overlays, map
- * type flags, zoom controls, zoom and centre; its drawing draws the overlays, and a tap goes to
+ * type flags, zoom and centre; its drawing draws the overlays, and a tap goes to
  * the overlays from the top down.
  */
 public class MapView extends ViewGroup {
@@ -22,7 +22,6 @@ public class MapView extends ViewGroup {
 	private boolean mSatellite;
 	private boolean mStreetView;
 	private boolean mTraffic;
-	private boolean mBuiltInZoomControls;
 	int mZoomLevel = 1;
 	GeoPoint mMapCenter = new GeoPoint(0, 0);
 
@@ -75,8 +74,8 @@ public class MapView extends ViewGroup {
 		return mTraffic;
 	}
 
+	/** No zoom controls are drawn. */
 	public void setBuiltInZoomControls(boolean on) {
-		mBuiltInZoomControls = on;
 	}
 
 	@Override

@@ -1,13 +1,12 @@
 package org.andengine.audio.music;
 
 /**
- * Stand-in for AndEngine's Music: keeps its playing and looping state; there is no sound device
+ * Stand-in for AndEngine's Music: keeps whether it is playing; there is no sound device
  * here.
  */
 public class Music {
 
 	private boolean mPlaying;
-	private boolean mLooping;
 
 	public void play() {
 		mPlaying = true;
@@ -22,6 +21,5 @@ public class Music {
 	}
 
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 }

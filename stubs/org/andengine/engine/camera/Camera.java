@@ -1,15 +1,10 @@
 package org.andengine.engine.camera;
 
 /**
- * Stand-in for AndEngine's Camera: keeps the visible area it is given.
+ * Stand-in for AndEngine's Camera: a plain object, nothing is rendered here.
  */
 public class Camera {
 
-	private final float mWidth;
-	private final float mHeight;
-
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
 }

@@ -4,20 +4,14 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 /**
- * Stand-in for AndEngine's EngineOptions: keeps what it is given, including the audio options.
+ * Stand-in for AndEngine's EngineOptions: gives its audio options; there is no engine here.
  */
 public class EngineOptions {
 
-	private final ScreenOrientation mScreenOrientation;
-	private final RatioResolutionPolicy mResolutionPolicy;
-	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation,
 			RatioResolutionPolicy pResolutionPolicy, Camera pCamera) {
-		mScreenOrientation = pScreenOrientation;
-		mResolutionPolicy = pResolutionPolicy;
-		mCamera = pCamera;
 	}
 
 	public AudioOptions getAudioOptions() {
@@ -26,10 +20,7 @@ public class EngineOptions {
 
 	public static class AudioOptions {
 
-		private boolean mNeedsMusic;
-
 		public void setNeedsMusic(boolean pNeedsMusic) {
-			mNeedsMusic = pNeedsMusic;
 		}
 	}
 }

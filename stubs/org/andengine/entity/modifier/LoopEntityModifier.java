@@ -1,13 +1,10 @@
 package org.andengine.entity.modifier;
 
 /**
- * Stand-in for AndEngine's LoopEntityModifier: keeps the modifier that it repeats.
+ * Stand-in for AndEngine's LoopEntityModifier: a plain object, nothing is animated here.
  */
 public class LoopEntityModifier {
 
-	private final RotationModifier mModifier;
-
 	public LoopEntityModifier(RotationModifier pModifier) {
-		mModifier = pModifier;
 	}
 }

@@ -1,17 +1,10 @@
 package org.andengine.entity.modifier;
 
 /**
- * Stand-in for AndEngine's RotationModifier: keeps its duration and angles.
+ * Stand-in for AndEngine's RotationModifier: a plain object, nothing is animated here.
  */
 public class RotationModifier {
 
-	private final float mDuration;
-	private final float mFromRotation;
-	private final float mToRotation;
-
 	public RotationModifier(float pDuration, float pFromRotation, float pToRotation) {
-		mDuration = pDuration;
-		mFromRotation = pFromRotation;
-		mToRotation = pToRotation;
 	}
 }

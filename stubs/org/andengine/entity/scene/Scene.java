@@ -4,17 +4,14 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.SpriteBackground;
 
 /**
- * Stand-in for AndEngine's Scene: an Entity at the origin that keeps its background.
+ * Stand-in for AndEngine's Scene: an Entity at the origin; nothing is drawn.
  */
 public class Scene extends Entity {
-
-	private SpriteBackground mBackground;
 
 	public Scene() {
 		super(0, 0);
 	}
 
 	public void setBackground(SpriteBackground pBackground) {
-		mBackground = pBackground;
 	}
 }

@@ -1,13 +1,10 @@
 package org.andengine.engine.options.resolutionpolicy;
 
 /**
- * Stand-in for AndEngine's RatioResolutionPolicy: keeps the aspect ratio it is given.
+ * Stand-in for AndEngine's RatioResolutionPolicy: a plain object, nothing is rendered here.
  */
 public class RatioResolutionPolicy {
 
-	private final float mRatio;
-
 	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
 	}
 }

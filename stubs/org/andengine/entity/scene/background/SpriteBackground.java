@@ -3,13 +3,10 @@ package org.andengine.entity.scene.background;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Stand-in for AndEngine's SpriteBackground: keeps its sprite.
+ * Stand-in for AndEngine's SpriteBackground: a plain object, nothing is drawn here.
  */
 public class SpriteBackground {
 
-	private final Sprite mSprite;
-
 	public SpriteBackground(Sprite pSprite) {
-		mSprite = pSprite;
 	}
 }
