@@ -22,8 +22,8 @@ public class AppConstants {
 	public static boolean isNetAvailable = false;
 	
 	/**
-	 * Loads tbl_info rows into tbl_Info. Returns false if any exception occurs. toInsert starts
-	 * true, so an empty "fields" array still returns true.
+	 * Replaces tbl_Info's rows with the feed's once it has arrived. Returns false if any exception
+	 * occurs. toInsert starts true, so an empty "fields" array still returns true.
 	 */
 	public static boolean getdatainfotable(Context c) {
 		boolean toInsert = true;	
@@ -43,6 +43,7 @@ public class AppConstants {
 			Log.e("lengh", "" + len);
 			if(toInsert){
 				SQLiteDatabase database = DatabaseHelper.openDataBase();
+				database.execSQL("Delete from tbl_Info");
 				
 				for (int i = 0; i < len; i++) {
 	
@@ -119,8 +120,8 @@ public class AppConstants {
 	}
 	
 	/**
-	 * Fills mServices. The result is set before inserting, so it only shows whether the response
-	 * had entries. The catch leaves it unchanged.
+	 * Replaces mServices' rows with the feed's once it has arrived with entries. Returns true
+	 * only when it had entries and all were stored.
 	 */
 	public static boolean getdatamService(Context c){
 		boolean toInsert=false;
@@ -145,6 +146,7 @@ public class AppConstants {
 			if(toInsert){
 				
 				SQLiteDatabase database = DatabaseHelper.openDataBase();
+				database.execSQL("Delete from mServices");
 	
 				for (int i = 0; i < len; i++) {
 	
@@ -164,6 +166,7 @@ public class AppConstants {
 		}catch(Exception e)
 		{
 				e.printStackTrace();
+				toInsert = false;
 		}
 		finally{
 			DatabaseHelper.closedatabase();
@@ -201,6 +204,7 @@ public class AppConstants {
 			if(toInsert){
 				
 				SQLiteDatabase database = DatabaseHelper.openDataBase();
+				database.execSQL("Delete from tbl_Services");
 				
 				for (int i = 0; i < len; i++) {
 	
@@ -221,6 +225,7 @@ public class AppConstants {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			toInsert = false;
 		}finally{
 			DatabaseHelper.closedatabase();
 		}

@@ -25,8 +25,8 @@ public class ContactInfo extends Activity implements android.view.View.OnClickLi
 	private Intent intent;
 	
 	/**
-	 * These are filled by setData. ArPhone and PuPhone are only assigned for non-"null" values, so
-	 * they can keep a previous entry's numbers.
+	 * These are filled by setData, which blanks them first, so no entry shows a previous entry's
+	 * values.
 	 */
 	public static String prName="",prPhone="",MnName="",MnPhone="",ArPhone="",PuPhone="";
 	
@@ -80,7 +80,7 @@ public class ContactInfo extends Activity implements android.view.View.OnClickLi
 				Intent email = new Intent(Intent.ACTION_SEND);
 				email.putExtra(Intent.EXTRA_EMAIL, new String[]{ "reports@locator.example"});		
 				email.putExtra(Intent.EXTRA_SUBJECT, "Report Change");
-				email.putExtra(Intent.EXTRA_CC,"office@locator.example");
+				email.putExtra(Intent.EXTRA_CC,new String[]{"office@locator.example"});
 				email.putExtra(Intent.EXTRA_TEXT, "");
 				email.setType("message/rfc822");
 				startActivity(Intent.createChooser(email, "Choose an Email client :"));
@@ -122,6 +122,7 @@ public class ContactInfo extends Activity implements android.view.View.OnClickLi
 	 */
 	public static String setData(Context c,String id) {
 		String contact="";
+		prName=prPhone=MnName=MnPhone=ArPhone=PuPhone="";
 		DatabaseHelper helper = new DatabaseHelper(c);
 		try {
 			helper.createDataBase();

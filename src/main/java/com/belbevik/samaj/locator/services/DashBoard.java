@@ -98,7 +98,7 @@ public class DashBoard extends SimpleLayoutGameActivity {
 		mBitmapOMOuter.load();
 		
 
-		// If loading fails, mMusic stays null. The play and pause calls below need it loaded.
+		// If loading fails, mMusic stays null and the play and pause calls below are skipped.
 		try {
 
 			MusicFactory.setAssetBasePath("mfx/");
@@ -143,7 +143,7 @@ public class DashBoard extends SimpleLayoutGameActivity {
 			mScene.attachChild(layerleft);
 			mScene.attachChild(layerRight);
 
-		if (isSound) {
+		if (isSound && mMusic != null) {
 
 			mMusic.play();
 
@@ -205,10 +205,12 @@ public class DashBoard extends SimpleLayoutGameActivity {
 		preferences.edit().putBoolean("sound", isSound).commit();
 
 		if (isSound) {
-			mMusic.play();
+			if (mMusic != null)
+				mMusic.play();
 			btn.setBackgroundResource(R.drawable.soundon);
 		} else {
-			mMusic.pause();
+			if (mMusic != null)
+				mMusic.pause();
 			btn.setBackgroundResource(R.drawable.mute);
 		}
 

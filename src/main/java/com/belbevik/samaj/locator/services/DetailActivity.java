@@ -102,7 +102,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 			i.putExtra(android.content.Intent.EXTRA_EMAIL,
 					new String[] { "reports@temple-finder.example" });
 			i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Report Change");
-			i.putExtra(android.content.Intent.EXTRA_CC, "council@temple-finder.example");
+			i.putExtra(android.content.Intent.EXTRA_CC, new String[] { "council@temple-finder.example" });
 			i.putExtra(android.content.Intent.EXTRA_TEXT, "");
 			i.setType("message/rfc822");
 			startActivity(Intent.createChooser(i, "Choose an Email client :"));

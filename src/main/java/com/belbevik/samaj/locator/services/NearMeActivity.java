@@ -163,6 +163,7 @@ public class NearMeActivity extends MapActivity {
 		}
 
 		// Zero minimum time and distance ask for every fix, and each fix calls updateOverlays.
+		// onPause stops the updates and onResume asks for them again.
 		if (gps_enabled)
 			lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0,
 					locListener);
@@ -175,6 +176,8 @@ public class NearMeActivity extends MapActivity {
 	private void updateOverlays(Location mylocation, int len) {
 		List<Overlay> mapOverlays = mapView.getOverlays();
 		Drawable drawable = this.getResources().getDrawable(R.drawable.pin);
+		// The previous fix's pins go; the user's position overlay, added first, stays.
+		mapOverlays.subList(1, mapOverlays.size()).clear();
 
 		GeoPoint geoSrc = new GeoPoint(
 				(int) (mylocation.getLatitude() * 1000000),
@@ -283,9 +286,15 @@ public class NearMeActivity extends MapActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onPause() {
+		lm.removeUpdates(locListener);
+		super.onPause();
+	}
+
 	private int getAllPoints() {
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
-		Cursor cur;
+		Cursor cur = null;
 		int k = 0;
 		String lat[], lon[], name[], id[];
 		try {
@@ -338,7 +347,11 @@ public class NearMeActivity extends MapActivity {
 			cur.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// no pins rather than pins from half-filled arrays
+			k = 0;
 		} finally {
+			if (cur != null)
+				cur.close();
 			DatabaseHelper.closedatabase();
 		}
 		return k;

@@ -58,7 +58,7 @@ public class ServicesActivity extends Activity implements OnClickListener {
 			Intent email = new Intent(Intent.ACTION_SEND);
 			email.putExtra(Intent.EXTRA_EMAIL,new String[]{"reports@mail.example"});
 			email.putExtra(Intent.EXTRA_SUBJECT, "Report Change");
-			email.putExtra(Intent.EXTRA_CC, "office@mail.example");
+			email.putExtra(Intent.EXTRA_CC, new String[]{"office@mail.example"});
 			email.putExtra(Intent.EXTRA_TEXT, "");
 			email.setType("message/rfc822");
 			startActivity(Intent.createChooser(email, "Choose an Email client :"));
@@ -88,6 +88,7 @@ public class ServicesActivity extends Activity implements OnClickListener {
 			}
 			
 			
+			cur.close();
 			// As above, only the last matching ServiceID is kept.
 			cur = myDB.rawQuery("select ServiceID from tbl_Services where AryaSamajID=" + aryaId, null);
 			len = cur.getCount();
@@ -97,6 +98,7 @@ public class ServicesActivity extends Activity implements OnClickListener {
 				cur.moveToNext();
 				serviceId = cur.getString(0);
 			}
+			cur.close();
 			
 			// ServiceID holds a comma-separated list of mServices IDs, so "3,7" looks up IDs 3 and
 			// 7. If no row matched, split throws, the catch runs, and services stays null, so no
@@ -108,11 +110,12 @@ public class ServicesActivity extends Activity implements OnClickListener {
 			for(int x=0;x < ser.length;x++){
 
 				cur = myDB.rawQuery("select Services from mServices where ID="+ser[x],null);
-				cur.moveToNext();
-				String servi=cur.getString(0);
+				String servi = cur.moveToNext() ? cur.getString(0) : null;
+				cur.close();
 				System.out.println("null");
-				// A value that is empty or equals "null" in any case leaves its slot null.
-				if(!servi.equalsIgnoreCase("null") && !servi.equals("")){
+				// A missing row, or a value that is NULL, empty or "null" in any case, leaves its slot
+				// null.
+				if(servi != null && !servi.equalsIgnoreCase("null") && !servi.equals("")){
 					services[x] = servi; 
 				}
 			}

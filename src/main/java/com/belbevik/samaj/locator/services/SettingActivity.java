@@ -132,7 +132,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			email.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
 		
 			email.putExtra(Intent.EXTRA_SUBJECT, "Contact us");
-			email.putExtra(Intent.EXTRA_CC, "office@mail.example");
+			email.putExtra(Intent.EXTRA_CC, new String[]{"office@mail.example"});
 		    email.putExtra(Intent.EXTRA_TEXT, "");   
 		
 			//need this to prompts email client only
@@ -157,9 +157,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Rebuilds three tables in a fixed order. Each table is deleted first and refetched only if
-	 * the delete succeeded. A failure on one table does not stop the next, and succeeded ends up
-	 * holding only the last table's result.
+	 * Reloads three tables in a fixed order. Each load replaces a table's rows only once its feed
+	 * has arrived, so a failed fetch keeps them. A failure on one table does not stop the next,
+	 * and succeeded ends up holding only the last table's result.
 	 */
 	class customAsync extends AsyncTask<Void, Void, Void> {
 		boolean succeeded;
@@ -176,25 +176,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			String table = "tbl_Info";
-			succeeded = AppConstants.deleteTable(context, table);
-			System.out.println("is delete info " + succeeded);
-			if (succeeded)
-				succeeded = AppConstants.getdatainfotable(context);
+			succeeded = AppConstants.getdatainfotable(context);
 			System.out.println("setted data info " + succeeded);
 
-			table = "mServices";
-			succeeded = AppConstants.deleteTable(context, table);
-			System.out.println("is delete service " + succeeded);
-			if (succeeded)
-				succeeded = AppConstants.getdatamService(context);
+			succeeded = AppConstants.getdatamService(context);
 			System.out.println("setted data service " + succeeded);
 
-			table = "tbl_Services";
-			succeeded = AppConstants.deleteTable(context, table);
-			System.out.println("is delete tbl service " + succeeded);
-			if (succeeded)
-				succeeded = AppConstants.getdatamtblService(context);
+			succeeded = AppConstants.getdatamtblService(context);
 			System.out.println("setted data  tbl service " + succeeded);
 			return null;
 		}

@@ -37,8 +37,7 @@ public class WeatherActivity extends Activity {
 			RelativeLayout relwLayout = (RelativeLayout) findViewById(R.id.relWeather);
 			relwLayout.getBackground().setAlpha(200);
 			
-			// getWoeid returns null only when no row matches. If the query throws, it returns its
-			// initial value and the request still goes out.
+			// getWoeid returns null when no row matches or the query throws.
 			if (woeid != null) {
 				if (AppConstants.checkInternetConnection(this)) {
 					getWeatherData(woeid);
@@ -63,6 +62,7 @@ public class WeatherActivity extends Activity {
 			int len=cur.getCount();
 			System.out.println("lenght "+len);
 			if (len == 0) {
+				cur.close();
 				return null;
 			}
 
@@ -76,6 +76,7 @@ public class WeatherActivity extends Activity {
 			cur.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			woeid = null;
 		} finally {
 			DatabaseHelper.closedatabase();
 		}
@@ -103,9 +104,9 @@ public class WeatherActivity extends Activity {
 			Log.e("lengh", len+"");
 			int resId=0;
 			String code="",day="",date="",High="",low="",text="";
-			// The first forecast entry fills weather_1. Every later entry overwrites weather_2, so
-			// with five entries weather_2 shows the fifth.
-			for(int i=0;i<len;i++)
+			// The first forecast entry fills weather_1 and the second weather_2; later days have no
+			// view.
+			for(int i=0;i<len && i<2;i++)
 			{
 				code = jArr.getJSONObject(i).getString("code");
 				date = jArr.getJSONObject(i).getString("date");
@@ -126,7 +127,7 @@ public class WeatherActivity extends Activity {
 			// A missing key or network error lands here. Views already filled before the failure
 			// keep their values.
 			Toast.makeText(this, " Weather Data Not Available ", Toast.LENGTH_LONG).show();
-			Log.e("error", e.getMessage());
+			Log.e("error", "" + e.getMessage());
 		}
 	}
 	private void setData(int id,String day, String date, String minTemp, String maxTemp, String icon, String des) {

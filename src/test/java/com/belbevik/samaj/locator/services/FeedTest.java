@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,16 +81,33 @@ public class FeedTest extends AppTest {
 		assertEquals("null", query("select Long from tbl_Info where Name='Samaj Kendra Jaipur'"));
 	}
 
-	@Test
-	public void failedFeedStoresNothing() throws Exception {
+	/** Points the app at a port where nothing listens, until the test ends. */
+	private void feedDown() throws Exception {
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();
 		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		try {
-			assertFalse(AppConstants.getdatainfotable(context));
-		} finally {
-			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-		}
+	}
+
+	@After
+	public void feedUp() {
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+	}
+
+	@Test
+	public void failedFeedStoresNothing() throws Exception {
+		feedDown();
+		assertFalse(AppConstants.getdatainfotable(context));
 		assertEquals("0", query("select count(*) from tbl_Info"));
+	}
+
+	@Test
+	public void settingsUpdateKeepsTheTablesWhenTheFeedFails() throws Exception {
+		fill();
+		SettingActivity settings = (SettingActivity) launch(3).getCurrentActivity();
+		runTasks();
+		feedDown();
+		settings.findViewById(R.id.btnSetingUpdate).performClick();
+		runTasks();
+		assertCounts("4", "3", "3");
 	}
 }

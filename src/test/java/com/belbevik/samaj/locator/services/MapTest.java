@@ -21,6 +21,8 @@ import com.google.android.maps.Overlay;
 import com.google.android.maps.OverlayItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -54,16 +56,23 @@ public class MapTest extends AppTest {
 
 		fix(near, LocationManager.GPS_PROVIDER, 27.19, 78.02);
 		assertEquals(List.of("2#1"), pins((MapView) near.findViewById(R.id.mapviewnear)));
+		fix(near, LocationManager.GPS_PROVIDER, 28.59, 77.34);
+		assertEquals(List.of("1#1"), pins((MapView) near.findViewById(R.id.mapviewnear)));
 	}
 
 	@Test
-	public void nearMeFromSearchPinsEveryPlaceWithCoordinates() {
+	public void nearMeFromSearchPinsEveryPlaceWithCoordinatesWhileShown() {
 		fill();
 		Intent intent = new Intent(context, NearMeActivity.class).putExtra("tab", "2");
-		NearMeActivity near = open(NearMeActivity.class, intent);
+		ActivityController<NearMeActivity> controller = Robolectric.buildActivity(NearMeActivity.class, intent).setup();
+		NearMeActivity near = controller.get();
 		assertEquals("Map", text(near.findViewById(R.id.tvNear)));
 		assertEquals(View.VISIBLE, near.findViewById(R.id.btnbackNear).getVisibility());
 
+		controller.pause();
+		fix(near, LocationManager.GPS_PROVIDER, 10, 10);
+		assertEquals(List.of(), pins((MapView) near.findViewById(R.id.mapviewnear)));
+		controller.resume();
 		fix(near, LocationManager.GPS_PROVIDER, 10, 10);
 		assertEquals(List.of("0#3", "1#3", "2#3"), pins((MapView) near.findViewById(R.id.mapviewnear)));
 	}

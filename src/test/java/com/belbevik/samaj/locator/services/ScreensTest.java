@@ -206,6 +206,8 @@ public class ScreensTest extends AppTest {
 		Bundle insert = started().getExtras();
 		assertEquals("Gopal Verma", insert.getString(ContactsContract.Intents.Insert.NAME));
 		assertEquals("9811000022", insert.getString(ContactsContract.Intents.Insert.PHONE));
+		ContactInfo next = open(ContactInfo.class, new Intent(context, ContactInfo.class).putExtra("id", "1"));
+		assertEquals("Phone No. : ", text(next.findViewById(R.id.tvArContact)));
 
 		contacts = open(ContactInfo.class, intent.putExtra("id", "0"));
 		contacts.findViewById(R.id.btnSavePradhan).performClick();

@@ -28,12 +28,12 @@ public class WeatherTest extends AppTest {
 	}
 
 	@Test
-	public void weatherShowsCurrentFirstAndLastForecastDay() {
+	public void weatherShowsCurrentAndTheFirstTwoForecastDays() {
 		fill();
 		WeatherActivity weather = weatherOf("0");
 		assertEquals("Current|a32|Sunny|24 \u00B0C", shown(weather.findViewById(R.id.weather_today)));
 		assertEquals("Wed|a32|Sunny|9/25 \u00B0C", shown(weather.findViewById(R.id.weather_1)));
-		assertEquals("Fri|a20|Foggy|7/21 \u00B0C", shown(weather.findViewById(R.id.weather_2)));
+		assertEquals("Thu|a30|Partly Cloudy|8/23 \u00B0C", shown(weather.findViewById(R.id.weather_2)));
 	}
 
 	@Test
