@@ -53,13 +53,18 @@ public class FeedTest extends AppTest {
 	}
 
 	@Test
-	public void settingsUpdateReplacesEveryTable() {
+	public void settingsUpdateReplacesEveryTableAndKeepsThemWhenTheFeedFails() throws Exception {
 		SettingActivity settings = (SettingActivity) launch(3).getCurrentActivity();
 		runTasks();
 		query("update tbl_Info set Name='old'");
 		settings.findViewById(R.id.btnSetingUpdate).performClick();
 		runTasks();
 		assertEquals("0", query("select count(*) from tbl_Info where Name='old'"));
+		assertCounts("4", "3", "3");
+
+		feedDown();
+		settings.findViewById(R.id.btnSetingUpdate).performClick();
+		runTasks();
 		assertCounts("4", "3", "3");
 	}
 
@@ -98,16 +103,5 @@ public class FeedTest extends AppTest {
 		feedDown();
 		assertFalse(AppConstants.getdatainfotable(context));
 		assertEquals("0", query("select count(*) from tbl_Info"));
-	}
-
-	@Test
-	public void settingsUpdateKeepsTheTablesWhenTheFeedFails() throws Exception {
-		fill();
-		SettingActivity settings = (SettingActivity) launch(3).getCurrentActivity();
-		runTasks();
-		feedDown();
-		settings.findViewById(R.id.btnSetingUpdate).performClick();
-		runTasks();
-		assertCounts("4", "3", "3");
 	}
 }
