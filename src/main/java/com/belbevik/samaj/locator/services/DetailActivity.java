@@ -43,7 +43,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 		btnReport = (Button) findViewById(R.id.btnreport);
 		btnService = (Button) findViewById(R.id.btnservicede);
 		btnShare = (Button) findViewById(R.id.btnshare);
-		btnWheather = (Button) findViewById(R.id.btnwheather);
+		btnWeather = (Button) findViewById(R.id.btnwheather);
 		btnback = (Button) findViewById(R.id.btnbackDetail);
 		btnback.setOnClickListener(this);
 
@@ -52,11 +52,11 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 		btnReport.setOnClickListener(this);
 		btnService.setOnClickListener(this);
 		btnShare.setOnClickListener(this);
-		btnWheather.setOnClickListener(this);
+		btnWeather.setOnClickListener(this);
 		setData(id);
 	}
 
-	private Button btnWheather;
+	private Button btnWeather;
 
 	@Override
 	public void onClick(View v) {

@@ -35,8 +35,8 @@ public class NearMeActivity extends MapActivity {
 
 	private MapView mapView;
 	private LocationManager lm;
-	private float latitures[];
-	private float longitude[];
+	private float latitudes[];
+	private float longitudes[];
 	private float distance;
 	private Bundle extras;
 	private String names[];
@@ -186,12 +186,12 @@ public class NearMeActivity extends MapActivity {
 		double deslat = 0;
 		double deslong = 0;
 		for (int i = 0; i < len; i++) {
-			deslat = latitures[i] *1e6;
-			deslong = longitude[i] * 1e6;
+			deslat = latitudes[i] *1e6;
+			deslong = longitudes[i] * 1e6;
 			Location deslocation = new Location("");
 
-			deslocation.setLatitude(latitures[i]);
-			deslocation.setLongitude(longitude[i]);
+			deslocation.setLatitude(latitudes[i]);
+			deslocation.setLongitude(longitudes[i]);
 
 			double dkm = mylocation.distanceTo(deslocation);
 
@@ -331,16 +331,16 @@ public class NearMeActivity extends MapActivity {
 			}
 			// The arrays are sized to k so the kept rows sit at 0..k-1. For example, 10 rows of
 			// which 2 hold "null" latitudes give k = 8.
-			latitures = new float[k];
-			longitude = new float[k];
+			latitudes = new float[k];
+			longitudes = new float[k];
 			names = new String[k];
 			ids = new String[k];
 			for (int i = 0; i < k; i++) {
 				System.out.println("at " + lat[i]);
 				System.out.println("lon " + lon[i]);
 
-				latitures[i] = Float.parseFloat(lat[i]);
-				longitude[i] = Float.parseFloat(lon[i]);
+				latitudes[i] = Float.parseFloat(lat[i]);
+				longitudes[i] = Float.parseFloat(lon[i]);
 				names[i] = name[i];
 				ids[i] = id[i];
 			}

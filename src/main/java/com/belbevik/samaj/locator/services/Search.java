@@ -34,7 +34,7 @@ import com.belbevik.samaj.locator.services.dbhelper.DatabaseHelper;
 public class Search extends Activity implements OnClickListener {
 
 	private Button btnPinCode, btnKeyword, btnMap, btnCross;
-	private String searhHint;
+	private String searchHint;
 
 	private EditText etSearch;
 	private ImageView imSearch;
@@ -78,17 +78,17 @@ public class Search extends Activity implements OnClickListener {
 		btnMap.setBackgroundColor(Color.parseColor("#f7b700"));
 
 		if (cSearchType == 1) {
-			searhHint = "      By PinCode";
+			searchHint = "      By PinCode";
 			btnKeyword.setBackgroundColor(Color.parseColor("#f7b700"));
 			btnPinCode.setBackgroundColor(Color.parseColor("#d55e00"));
 			etSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
 		} else {
 			btnKeyword.setBackgroundColor(Color.parseColor("#d55e00"));
 			btnPinCode.setBackgroundColor(Color.parseColor("#f7b700"));
-			searhHint = "     By Keyword";
+			searchHint = "     By Keyword";
 			etSearch.setInputType(InputType.TYPE_CLASS_TEXT);
 		}
-		etSearch.setHint(searhHint);
+		etSearch.setHint(searchHint);
 		// The field starts out non-focusable so the keyboard stays closed on entry. A click on the
 		// field or on the search icon makes it focusable.
 		etSearch.setFocusable(false);
@@ -204,23 +204,23 @@ public class Search extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.btnSearchPin:
 
-			searhHint = "By PinCode";
+			searchHint = "By PinCode";
 
 			btnKeyword.setBackgroundColor(Color.parseColor("#f7b700"));
 			btnPinCode.setBackgroundColor(Color.parseColor("#d55e00"));
 			cSearchType = 1;
 			// commit() writes synchronously, so the next onCreate reads this choice.
 			preferences.edit().putInt("searchType", cSearchType).commit();
-			etSearch.setHint(searhHint);
+			etSearch.setHint(searchHint);
 			etSearch.setInputType(InputType.TYPE_CLASS_NUMBER);
 			break;
 		case R.id.btnSearchKey:
 			btnKeyword.setBackgroundColor(Color.parseColor("#d55e00"));
 			btnPinCode.setBackgroundColor(Color.parseColor("#f7b700"));
-			searhHint = "By Keyword";
+			searchHint = "By Keyword";
 			cSearchType = 2;
 			preferences.edit().putInt("searchType", cSearchType).commit();
-			etSearch.setHint(searhHint);
+			etSearch.setHint(searchHint);
 			etSearch.setInputType(InputType.TYPE_CLASS_TEXT);
 			break;
 		case R.id.btnSearchMap:
@@ -358,11 +358,11 @@ public class Search extends Activity implements OnClickListener {
 
 			row.setOnClickListener(new OnClickListener() {
 				public void onClick(View view) {
-					Intent mapActivty = new Intent(Search.this, MapViewActivity.class);
+					Intent mapActivity = new Intent(Search.this, MapViewActivity.class);
 					// idtogo is replaced at the same moment as the adapter's array, so position
 					// always points at the matching id.
-					mapActivty.putExtra("id", idtogo[position]);
-					startActivity(mapActivty);
+					mapActivity.putExtra("id", idtogo[position]);
+					startActivity(mapActivity);
 					finish();
 				}
 			});

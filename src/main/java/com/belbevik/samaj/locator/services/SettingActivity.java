@@ -20,7 +20,7 @@ import android.widget.EditText;
  */
 public class SettingActivity extends Activity implements View.OnClickListener {
 
-	private Button btnHybrid, btnSatellite, btnStdrd,btncontact;
+	private Button btnHybrid, btnSatellite, btnStandard,btncontact;
 	private EditText etDistance;
 	private SharedPreferences preferences;
 	int mapType;
@@ -29,14 +29,14 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	ProgressDialog progress;
 	private customAsync async;
 
-	protected void onCreate(Bundle savedInstaceState) {
-		super.onCreate(savedInstaceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_layout);
 		progress = new ProgressDialog(this);
 		context = this;
 		btnHybrid = (Button) findViewById(R.id.btnSetingHybrid);
 		btnSatellite = (Button) findViewById(R.id.btnSetingSate);
-		btnStdrd = (Button) findViewById(R.id.btnSetingStand);
+		btnStandard = (Button) findViewById(R.id.btnSetingStand);
 		btncontact = (Button) findViewById(R.id.btnSetingContact);
 		etDistance = (EditText) findViewById(R.id.etsetDistance);
 
@@ -81,19 +81,19 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		if (mapType == 1) {
 			btnHybrid.setBackgroundResource(R.drawable.btnmaphigh);
 			btnSatellite.setBackgroundResource(R.drawable.btnmaploght);
-			btnStdrd.setBackgroundResource(R.drawable.btnmaploght);
+			btnStandard.setBackgroundResource(R.drawable.btnmaploght);
 		} else if (mapType == 2) {
 			btnHybrid.setBackgroundResource(R.drawable.btnmaploght);
 			btnSatellite.setBackgroundResource(R.drawable.btnmaphigh);
-			btnStdrd.setBackgroundResource(R.drawable.btnmaploght);
+			btnStandard.setBackgroundResource(R.drawable.btnmaploght);
 		} else if (mapType == 3) {
 			btnHybrid.setBackgroundResource(R.drawable.btnmaploght);
 			btnSatellite.setBackgroundResource(R.drawable.btnmaploght);
-			btnStdrd.setBackgroundResource(R.drawable.btnmaphigh);
+			btnStandard.setBackgroundResource(R.drawable.btnmaphigh);
 		}
 		btnHybrid.setOnClickListener(this);
 		btnSatellite.setOnClickListener(this);
-		btnStdrd.setOnClickListener(this);
+		btnStandard.setOnClickListener(this);
 		btncontact.setOnClickListener(this);
 	}
 	@Override
@@ -107,7 +107,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			preferences.edit().putInt("mapType",mapType).commit();
 			btnHybrid.setBackgroundResource(R.drawable.btnmaphigh);
 			btnSatellite.setBackgroundResource(R.drawable.btnmaploght);
-			btnStdrd.setBackgroundResource(R.drawable.btnmaploght);
+			btnStandard.setBackgroundResource(R.drawable.btnmaploght);
 		}
 			break;
 		case R.id.btnSetingSate:{
@@ -115,7 +115,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			preferences.edit().putInt("mapType",mapType).commit();
 			btnHybrid.setBackgroundResource(R.drawable.btnmaploght);
 			btnSatellite.setBackgroundResource(R.drawable.btnmaphigh);
-			btnStdrd.setBackgroundResource(R.drawable.btnmaploght);
+			btnStandard.setBackgroundResource(R.drawable.btnmaploght);
 		}
 			break;
 		case R.id.btnSetingStand:{
@@ -123,7 +123,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			preferences.edit().putInt("mapType",mapType).commit();
 			btnHybrid.setBackgroundResource(R.drawable.btnmaploght);
 			btnSatellite.setBackgroundResource(R.drawable.btnmaploght);
-			btnStdrd.setBackgroundResource(R.drawable.btnmaphigh);
+			btnStandard.setBackgroundResource(R.drawable.btnmaphigh);
 		}
 			break;
 		case R.id.btnSetingContact:{

@@ -131,7 +131,7 @@ public class WeatherActivity extends Activity {
 		}
 	}
 	private void setData(int id,String day, String date, String minTemp, String maxTemp, String icon, String des) {
-		 ((Weatherlayout) findViewById(id)).setTempCelciusMinMax(minTemp, maxTemp);
+		 ((Weatherlayout) findViewById(id)).setTempCelsiusMinMax(minTemp, maxTemp);
 		 ((Weatherlayout) findViewById(id)).setLocalImage(icon,this);
 		 ((Weatherlayout) findViewById(id)).setTempConditionString(des);
 		 ((Weatherlayout) findViewById(id)).setDateString(day);

@@ -14,7 +14,7 @@ public class Weatherlayout extends LinearLayout {
 
 	private ImageView myWeatherImageView = null;
 	private TextView myTempTextView = null;
-	private TextView myTempCondion = null;
+	private TextView myTempCondition = null;
 	private TextView myDate = null;
 
 	/**
@@ -37,10 +37,10 @@ public class Weatherlayout extends LinearLayout {
 		myTempTextView.setTypeface(Typeface.create("Tahoma",Typeface.BOLD));
 
 		
-		  myTempCondion = new TextView(context);
-		  myTempCondion.setText("");
-		  myTempCondion.setTextSize(16);
-		  myTempCondion.setTypeface(Typeface.create("Tahoma",Typeface.BOLD));
+		  myTempCondition = new TextView(context);
+		  myTempCondition.setText("");
+		  myTempCondition.setTextSize(16);
+		  myTempCondition.setTypeface(Typeface.create("Tahoma",Typeface.BOLD));
 		  
 		  myDate = new TextView(context);
 		  myDate.setText("");
@@ -49,7 +49,7 @@ public class Weatherlayout extends LinearLayout {
 		 
 		addView(myDate, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		addView(myWeatherImageView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
-		addView(myTempCondion, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+		addView(myTempCondition, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		addView(myTempTextView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
@@ -67,7 +67,7 @@ public class Weatherlayout extends LinearLayout {
 	 * @param aMinTemp
 	 * @param aMaxTemp
 	 */
-	public void setTempCelciusMinMax(String aMinTemp, String aMaxTemp) {
+	public void setTempCelsiusMinMax(String aMinTemp, String aMaxTemp) {
 		// Minimum comes first, so "18" and "27" display as "18/27 °C".
 		myTempTextView.setText(aMinTemp + "/" + aMaxTemp+" \u00B0C");
 
@@ -80,7 +80,7 @@ public class Weatherlayout extends LinearLayout {
 	}
 
 	public void setTempConditionString(String aTempString) {
-		myTempCondion.setText(aTempString);
+		myTempCondition.setText(aTempString);
 
 	}
 
