@@ -28,7 +28,7 @@ public class AppConstants {
 	public static boolean getdatainfotable(Context c) {
 		boolean toInsert = true;	
 		String urlinfo = "http://locator-data.example/apps/tbl_info.php";
-		DatabaseHelper dbhelperShopCart = new DatabaseHelper(c);
+		DatabaseHelper helper = new DatabaseHelper(c);
 
 		try {
 			String Resp = HttpClient.SendHttpPost(urlinfo, "");
@@ -36,7 +36,7 @@ public class AppConstants {
 			JSONObject json = new JSONObject(Resp);
 			JSONArray jArr = json.getJSONArray("fields");
 
-			dbhelperShopCart.createDataBase();
+			helper.createDataBase();
 			int len = jArr.length();
 			if(len>0)
 				toInsert = true;
@@ -126,12 +126,12 @@ public class AppConstants {
 	public static boolean getdatamService(Context c){
 		boolean toInsert=false;
 		String urlmSer = "http://locator-data.example/apps/mservices.php";
-		DatabaseHelper dbhelperShopCart = new DatabaseHelper(c);
+		DatabaseHelper helper = new DatabaseHelper(c);
 		try
 		{
 			String Resp = HttpClient.SendHttpPost(urlmSer, "");
 			
-			dbhelperShopCart.createDataBase();
+			helper.createDataBase();
 
 			
 			JSONObject json = new JSONObject(Resp);
@@ -182,13 +182,13 @@ public class AppConstants {
 	public static boolean getdatamtblService(Context c){
 		boolean toInsert=false;
 		String urlSer = "http://locator-data.example/apps/tbl_services.php";
-		DatabaseHelper dbhelperShopCart = new DatabaseHelper(c);
+		DatabaseHelper helper = new DatabaseHelper(c);
 
 		try {
 			String Resp = HttpClient.SendHttpPost(urlSer, "");
 
 			
-			dbhelperShopCart.createDataBase();
+			helper.createDataBase();
 
 			
 			JSONObject json = new JSONObject(Resp);
@@ -269,10 +269,10 @@ public class AppConstants {
 	 */
 	public static boolean deleteTable(Context c, String table) {
 		boolean flag = false;
-		DatabaseHelper dbhelperShopCart = new DatabaseHelper(c);
+		DatabaseHelper helper = new DatabaseHelper(c);
 
 		try {
-			dbhelperShopCart.createDataBase();
+			helper.createDataBase();
 
 			SQLiteDatabase database = DatabaseHelper.openDataBase();
 

@@ -224,9 +224,9 @@ public class Search extends Activity implements OnClickListener {
 			etSearch.setInputType(InputType.TYPE_CLASS_TEXT);
 			break;
 		case R.id.btnSearchMap:
-			Intent contentInsert = new Intent(this, NearMeActivity.class);
-			contentInsert.putExtra("tab", "2");
-			startActivity(contentInsert);
+			Intent nearMe = new Intent(this, NearMeActivity.class);
+			nearMe.putExtra("tab", "2");
+			startActivity(nearMe);
 			finish();
 			break;
 

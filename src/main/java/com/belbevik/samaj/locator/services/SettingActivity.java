@@ -27,7 +27,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	private Context context;
 	float distance = 5;
 	ProgressDialog progress;
-	private customAsync async;
+	private UpdateAsync async;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -151,7 +151,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	public void updateDb(View v) {
 		AppConstants.isNetAvailable = AppConstants.checkInternetConnection(this);
 		if (AppConstants.isNetAvailable) {
-			async = new customAsync();
+			async = new UpdateAsync();
 			async.execute();
 		}
 	}
@@ -161,7 +161,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	 * has arrived, so a failed fetch keeps them. A failure on one table does not stop the next,
 	 * and succeeded ends up holding only the last table's result.
 	 */
-	class customAsync extends AsyncTask<Void, Void, Void> {
+	class UpdateAsync extends AsyncTask<Void, Void, Void> {
 		boolean succeeded;
 
 		@Override
