@@ -280,7 +280,6 @@ public class AppConstants {
 			String sql = "Delete from  " + table;
 
 			database.execSQL(sql);
-			database.close();
 					
 			System.out.println("deleted");
 			

@@ -4,6 +4,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TabHost;
 
 public class MainActivity extends TabActivity {
@@ -80,14 +81,13 @@ public class MainActivity extends TabActivity {
 	}
 
 	public static void showTabs() {
-		// 0 is View.VISIBLE.
-		tabh.getTabWidget().setVisibility(0);
+		tabh.getTabWidget().setVisibility(View.VISIBLE);
 	}
 
 	public static void hideTabs() {
 
-		// 8 is View.GONE, so the tab bar also gives up its space.
-		tabh.getTabWidget().setVisibility(8);
+		// GONE, so the tab bar also gives up its space.
+		tabh.getTabWidget().setVisibility(View.GONE);
 
 	}
 

@@ -272,10 +272,10 @@ public class NearMeActivity extends MapActivity {
 		// the default.
 		if (gps_enabled)
 			lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0,
-					1 * distance, locListener);
+					distance, locListener);
 		if (network_enabled)
 			lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0,
-					1 * distance, locListener);
+					distance, locListener);
 		// In map mode ("3") the label keeps "Map". Otherwise neardis is re-read so a changed range
 		// shows, e.g. "Near 5.0 Km" for the default.
 		if (!tab.equals("3")) {
